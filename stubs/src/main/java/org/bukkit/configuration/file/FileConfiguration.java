@@ -39,6 +39,8 @@ public abstract class FileConfiguration
 		String[] keys = path.split("\\.");
 		for(int i = 0; i < keys.length - 1; i++)
 		{
+			if(!(map.get(keys[i]) instanceof Map) && value == null)
+				return;
 			if(!(map.get(keys[i]) instanceof Map))
 				map.put(keys[i], new LinkedHashMap<String, Object>());
 			map = (Map<String, Object>) map.get(keys[i]);
