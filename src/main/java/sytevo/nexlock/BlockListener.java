@@ -354,24 +354,25 @@ public class BlockListener implements Listener
 	{
 		String newlyObtainedID = BlockDataFile.getBlockID(newlyObtainedBlock);
 		String placedID = BlockDataFile.getBlockID(placed);
+		boolean ownsNeighbour = uuid.equals(blockDataFile.getBlockOwner(newlyObtainedID));	// other players' locks are left alone
 		
-		if(action.equals("lock"))
+		if(action.equals("lock") && checkLocked(newlyObtainedID, blockDataFile) == false)
 		{
 			blockDataFile.setBlockOwner(newlyObtainedID, uuid);
 		}
-		if(action.equals("unlock"))
+		if(action.equals("unlock") && ownsNeighbour)
 		{
 			blockDataFile.removeBlock(newlyObtainedID);
 		}
-		if(action.equals("removeallguests"))
+		if(action.equals("removeallguests") && ownsNeighbour)
 		{
 			blockDataFile.removeAllGuests(newlyObtainedID);
 		}
-		if(action.equals("updateguestlist"))
+		if(action.equals("updateguestlist") && ownsNeighbour)
 		{
 			blockDataFile.addToGuestList(newlyObtainedID, user.getGuestList());
 		}
-		if(action.equals("removeguestlist"))
+		if(action.equals("removeguestlist") && ownsNeighbour)
 		{
 			blockDataFile.removeFromGuestList(newlyObtainedID, user.getGuestList());
 		}
@@ -383,7 +384,7 @@ public class BlockListener implements Listener
 				blockDataFile.setBlockOwner(placedID, blockDataFile.getBlockOwner(newlyObtainedID));
 				blockDataFile.extendBlock(newlyObtainedID, placedID);
 			}
-			else
+			else if(user.getAutoModeState() == true)	// an unlocked neighbour is locked only in auto mode
 			{
 				player.sendMessage(Messages.added_lock);
 

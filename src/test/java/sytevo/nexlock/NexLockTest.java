@@ -88,6 +88,14 @@ class NexLockTest
 	}
 	
 	@Test
+	void neighbourLockedByAnotherIsLeftAlone() throws Exception
+	{
+		String out = run(LOCKED.replace("set 1 64 0 CHEST\n", "") + "set 1 64 0 CHEST\nother /nexlock l\nother click 1 64 0\nowner click 0 64 0\nother /nexlock done\n"
+			+ "other /nexlock a guest\nother click 1 64 0\nother /nexlock done\nguest click 0 64 0\nother /nexlock u\nother click 1 64 0\nguest click 0 64 0");
+		assertTrue(out.contains(shown(Messages.added_lock) + "opened\nopened") && count(out, Messages.locked) == 2);
+	}
+	
+	@Test
 	void addGuestsAndItsErrors() throws Exception
 	{
 		String out = run(GUEST_VIEWS + "owner /nexlock a\nowner /nexlock a owner\nowner /nexlock addguests guest nobody");
@@ -123,7 +131,7 @@ class NexLockTest
 	@Test
 	void autoLocksPlacedBlocksAndExtendsChests() throws Exception
 	{
-		String out = run("owner /nexlock auto\nowner place 0 64 0 CHEST\nowner place 1 64 0 CHEST\nowner place 5 64 5 FURNACE");
+		String out = run("set 9 64 9 CHEST\nother place 9 64 8 CHEST\nowner /nexlock auto\nowner place 0 64 0 CHEST\nowner place 1 64 0 CHEST\nowner place 5 64 5 FURNACE");
 		assertTrue(count(out, Messages.added_lock) == 2 && out.contains(shown(Messages.lock_extended)));
 	}
 	
