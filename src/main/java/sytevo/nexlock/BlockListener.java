@@ -350,39 +350,39 @@ public class BlockListener implements Listener
 		}
 	}
 	
-	public void setBlock(Block newlyObtainedBlock, String action, BlockDataFile blockDataFile, String uuid, Player player, LockUser user, Block placed)
+	public void setBlock(Block neighbourBlock, String action, BlockDataFile blockDataFile, String uuid, Player player, LockUser user, Block placed)
 	{
-		String newlyObtainedID = BlockDataFile.getBlockID(newlyObtainedBlock);
+		String neighbourID = BlockDataFile.getBlockID(neighbourBlock);
 		String placedID = BlockDataFile.getBlockID(placed);
-		boolean ownsNeighbour = uuid.equals(blockDataFile.getBlockOwner(newlyObtainedID));	// other players' locks are left alone
+		boolean ownsNeighbour = uuid.equals(blockDataFile.getBlockOwner(neighbourID));	// other players' locks are left alone
 		
-		if(action.equals("lock") && checkLocked(newlyObtainedID, blockDataFile) == false)
+		if(action.equals("lock") && checkLocked(neighbourID, blockDataFile) == false)
 		{
-			blockDataFile.setBlockOwner(newlyObtainedID, uuid);
+			blockDataFile.setBlockOwner(neighbourID, uuid);
 		}
 		if(action.equals("unlock") && ownsNeighbour)
 		{
-			blockDataFile.removeBlock(newlyObtainedID);
+			blockDataFile.removeBlock(neighbourID);
 		}
 		if(action.equals("removeallguests") && ownsNeighbour)
 		{
-			blockDataFile.removeAllGuests(newlyObtainedID);
+			blockDataFile.removeAllGuests(neighbourID);
 		}
 		if(action.equals("updateguestlist") && ownsNeighbour)
 		{
-			blockDataFile.addToGuestList(newlyObtainedID, user.getGuestList());
+			blockDataFile.addToGuestList(neighbourID, user.getGuestList());
 		}
 		if(action.equals("removeguestlist") && ownsNeighbour)
 		{
-			blockDataFile.removeFromGuestList(newlyObtainedID, user.getGuestList());
+			blockDataFile.removeFromGuestList(neighbourID, user.getGuestList());
 		}
 		if(action.equals("extend"))
 		{
-			if(checkLocked(newlyObtainedID, blockDataFile))
+			if(checkLocked(neighbourID, blockDataFile))
 			{
 				player.sendMessage(Messages.lock_extended);
-				blockDataFile.setBlockOwner(placedID, blockDataFile.getBlockOwner(newlyObtainedID));
-				blockDataFile.extendBlock(newlyObtainedID, placedID);
+				blockDataFile.setBlockOwner(placedID, blockDataFile.getBlockOwner(neighbourID));
+				blockDataFile.extendBlock(neighbourID, placedID);
 			}
 			else if(user.getAutoModeState() == true)	// an unlocked neighbour is locked only in auto mode
 			{
@@ -390,7 +390,7 @@ public class BlockListener implements Listener
 
 				blockDataFile.setBlockOwner(placedID, uuid);
 
-				blockDataFile.setBlockOwner(newlyObtainedID, uuid);
+				blockDataFile.setBlockOwner(neighbourID, uuid);
 			}
 		}
 	}
