@@ -46,7 +46,7 @@ public class BlockListener implements Listener
 	{
 		if(e.getInitiator().getLocation().getBlock().getType().equals(Material.HOPPER))	// if initiated by hopper...
 		{
-			if(NexLock.getLockableBlocks().contains((e.getSource().getLocation().getBlock().getType())))	// check if the source is a lockable block
+			if(NexLock.getLockableBlocks().contains(e.getSource().getLocation().getBlock().getType()))	// check if the source is a lockable block
 			{
 				BlockDataFile blockDataFile = NexLock.getBlockDataFile();
 				String locationID = BlockDataFile.getLocationID(e.getSource().getLocation());
@@ -109,10 +109,7 @@ public class BlockListener implements Listener
 	@EventHandler
 	public void onBlockExplode(EntityExplodeEvent e)
 	{
-		List<Block> blocks;
-		blocks = e.blockList();
-		
-		Iterator<Block> it = blocks.iterator();
+		Iterator<Block> it = e.blockList().iterator();
 		
 		while(it.hasNext())
 		{
